@@ -8,8 +8,11 @@ import org.junit.Test;
 
 public class GameTextTest {
 
-	private static Object table(String name) throws Exception {
-		Field f = GameText.class.getDeclaredField(name);
+	/**
+	 * Reads a static field that the tests can't reach by name, such as a private table.
+	 */
+	static Object staticField(Class owner, String name) throws Exception {
+		Field f = owner.getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(null);
 	}
@@ -24,16 +27,16 @@ public class GameTextTest {
 		assertEquals(78, GameText.items.length);
 		assertEquals(1, GameText.introStory.length);
 		assertEquals(32, GameText.coldDialogue.length);
-		assertEquals(52, ((String[]) table("quests")).length);
-		assertEquals(30, ((String[]) table("martialSkills")).length);
-		assertEquals(6, ((String[]) table("formations")).length);
+		assertEquals(52, ((String[]) staticField(GameText.class, "quests")).length);
+		assertEquals(30, ((String[]) staticField(GameText.class, "martialSkills")).length);
+		assertEquals(6, ((String[]) staticField(GameText.class, "formations")).length);
 
 		String[] help = GameText.controlHelp;
-		Object quests = table("quests");
+		Object quests = staticField(GameText.class, "quests");
 		GameText.items = null;
 		GameText.initTexts();
 		assertSame(help, GameText.controlHelp);
-		assertSame(quests, table("quests"));
+		assertSame(quests, staticField(GameText.class, "quests"));
 		assertEquals(78, GameText.items.length);
 	}
 

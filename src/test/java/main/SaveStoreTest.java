@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import javax.microedition.rms.RecordStore;
 
@@ -17,12 +16,6 @@ import org.junit.Test;
  * Saves and loads the progress through the record store of the running MicroEmulator host.
  */
 public class SaveStoreTest {
-
-	private static int[] dis() throws Exception {
-		Field f = SaveStore.class.getDeclaredField("dis");
-		f.setAccessible(true);
-		return (int[]) f.get(null);
-	}
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -91,7 +84,7 @@ public class SaveStoreTest {
 			System.setOut(console);
 		}
 		assertTrue(printed.toString(), printed.toString().contains("EOFException"));
-		assertEquals(25, dis()[5]);
+		assertEquals(25, ((int[]) GameTextTest.staticField(SaveStore.class, "dis"))[5]);
 		assertTrue(Progress.unlocked);
 		assertEquals(3, Progress.level);
 	}
