@@ -118,6 +118,13 @@ public final class SaveStore {
 			}
 			rs.closeRecordStore();
 		} catch (Exception e) {
+			System.out.println(e.toString());
+			if (rs != null) {
+				try {
+					rs.closeRecordStore();
+				} catch (Exception ex) {
+				}
+			}
 		}
 	}
 
@@ -147,6 +154,12 @@ public final class SaveStore {
 		} catch (Exception ex) {
 			// Fields read before a failure keep their new values.
 			System.out.println(ex.toString());
+			if (rs != null) {
+				try {
+					rs.closeRecordStore();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 }

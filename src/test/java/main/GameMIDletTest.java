@@ -49,8 +49,8 @@ public class GameMIDletTest {
 	}
 
 	/**
-	 * Deletes the game's record store, so that each test starts from an empty one. The host's
-	 * store closes with one call, also one that a failed load left open.
+	 * Deletes the game's record store, so that each test starts from an empty one. Opening it
+	 * first makes sure that it is there to delete.
 	 */
 	static void emptyStore() throws Exception {
 		RecordStore.openRecordStore(STORE, true).closeRecordStore();
