@@ -74,10 +74,6 @@ public final class SaveStore {
 		return false;
 	}
 
-	public SaveStore() {
-		super();
-	}
-
 	static void reset() {
 	}
 
@@ -129,7 +125,6 @@ public final class SaveStore {
 	}
 
 	public static void loadState() {
-		byte[] b = null;
 		RecordStore rs = null;
 		try {
 			// Opening with create=true lets a first run find an empty store and keep default
@@ -137,8 +132,7 @@ public final class SaveStore {
 			rs = RecordStore.openRecordStore("buylikeshoalin3", true);
 
 			if (rs.getNumRecords() > 0) {
-				b = rs.getRecord(1);
-				ByteArrayInputStream bais = new ByteArrayInputStream(b);
+				ByteArrayInputStream bais = new ByteArrayInputStream(rs.getRecord(1));
 				// This local shadows the static table, hence SaveStore.dis below.
 				DataInputStream dis = new DataInputStream(bais);
 
